@@ -1,0 +1,24 @@
+package com.dorlador.screen.always.on.display.jzz_services;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import com.dorlador.screen.always.on.display.database.SharedPreference;
+
+public class RebootReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        Log.i("RebootReceiver", "onReceive: "+intent.getAction());
+        try {
+            SharedPreference sharedPreference_obj = new SharedPreference(context);
+            if (sharedPreference_obj.getClock_mainservice()) {
+                Intent intent1 = new Intent(context, OverlayService.class);
+                context.startService(intent1);
+            }
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package screen.ads;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+
+class BannerLoadListener extends AdListener
+{
+	final BannerHost owner;
+    final AdView adView;
+
+    BannerLoadListener( BannerHost owner, AdView adView)
+    {
+        this.owner = owner;
+        this.adView = adView;
+    }
+
+    @Override
+    public void onAdFailedToLoad(int i)
+    {
+        AdConfig.onBannerFailed(owner.context, owner.unitId);
+    }
+
+    @Override
+    public void onAdLoaded()
+    {
+        try{
+        	AdConfig.bannerLayout.addView(adView);
+            owner.container.addView(AdConfig.bannerLayout, owner.layoutParams);
+        }catch (Exception e2){
+        	e2.printStackTrace();
+    	}
+    }
+}
