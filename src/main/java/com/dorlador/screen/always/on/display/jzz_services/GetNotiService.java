@@ -102,6 +102,7 @@ public class GetNotiService extends NotificationListenerService {
                     Log.i("iaminq", "New Notification Service packNoty =  " + packNoty);
                 } else if (intent.getStringExtra("command").equalsIgnoreCase("list")) {
                     Log.i("iaminn", "New Notification Service packNoty = GetObjectNotiAsyn()");
+                    if (isNotiGet) new ReadAllNotificatio().execute();
                 } else if (intent.getStringExtra("command").equalsIgnoreCase("clearallnoti")) {
                     cancelAllNotifications();
                 }

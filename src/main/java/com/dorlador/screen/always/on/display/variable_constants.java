@@ -1,0 +1,7 @@
+package com.dorlador.screen.always.on.display;
+
+/**
+ * Marker interface that ClocksAdapter implements; it holds no members.
+ */
+public interface variable_constants {
+}
