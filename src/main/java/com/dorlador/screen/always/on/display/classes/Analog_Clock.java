@@ -21,19 +21,13 @@ public class Analog_Clock extends View {
     public static boolean isAnalogClockColor = false;
     SharedPreference sharedPreference_obj;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Runnable ticker = new Runnable() {
-        @Override
-        public void run() {
-            invalidate();
-            postDelayed(this, 1000);
-        }
-    };
 
     public Analog_Clock(Context context) {
         super(context);
         sharedPreference_obj = new SharedPreference(context);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeCap(Paint.Cap.ROUND);
+        new SecondTicker(this, this::invalidate);
     }
 
     /**
@@ -72,18 +66,5 @@ public class Analog_Clock extends View {
         float cos = (float) Math.cos(Math.toRadians(degrees));
         paint.setStrokeWidth(width);
         canvas.drawLine(cx + sin * from, cy - cos * from, cx + sin * to, cy - cos * to, paint);
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        removeCallbacks(ticker);
-        ticker.run();
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        removeCallbacks(ticker);
-        super.onDetachedFromWindow();
     }
 }

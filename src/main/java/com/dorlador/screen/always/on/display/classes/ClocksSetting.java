@@ -62,13 +62,6 @@ public class ClocksSetting {
     public static class NewStyleClock extends LinearLayout {
         final TextView tv_hour;
         final TextView tv_minute;
-        private final Runnable ticker = new Runnable() {
-            @Override
-            public void run() {
-                new_digital_refresh();
-                postDelayed(this, 1000);
-            }
-        };
 
         NewStyleClock(Context context, int orientation, int color) {
             super(context);
@@ -76,7 +69,7 @@ public class ClocksSetting {
             setGravity(Gravity.CENTER);
             tv_hour = addText(context, color);
             tv_minute = addText(context, color);
-            new_digital_refresh();
+            new SecondTicker(this, this::new_digital_refresh);
         }
 
         private TextView addText(Context context, int color) {
@@ -93,19 +86,6 @@ public class ClocksSetting {
             String hour = DateFormat.is24HourFormat(getContext()) ? "HH" : "hh";
             tv_hour.setText(new SimpleDateFormat(hour, Locale.getDefault()).format(now));
             tv_minute.setText(new SimpleDateFormat("mm", Locale.getDefault()).format(now));
-        }
-
-        @Override
-        protected void onAttachedToWindow() {
-            super.onAttachedToWindow();
-            removeCallbacks(ticker);
-            ticker.run();
-        }
-
-        @Override
-        protected void onDetachedFromWindow() {
-            removeCallbacks(ticker);
-            super.onDetachedFromWindow();
         }
     }
 }

@@ -17,22 +17,15 @@ public class CustomDigitalClock extends TextView {
      * SimpleDateFormat pattern; null follows the system 12/24-hour setting.
      */
     String format;
-    private final Runnable ticker = new Runnable() {
-        @Override
-        public void run() {
-            refresh();
-            postDelayed(this, 1000);
-        }
-    };
 
     public CustomDigitalClock(Context context) {
         super(context);
-        refresh();
+        new SecondTicker(this, this::refresh);
     }
 
     public CustomDigitalClock(Context context, AttributeSet attrs) {
         super(context, attrs);
-        refresh();
+        new SecondTicker(this, this::refresh);
     }
 
     /**
@@ -51,18 +44,5 @@ public class CustomDigitalClock extends TextView {
         String pattern = format != null ? format
                 : DateFormat.is24HourFormat(getContext()) ? "HH:mm" : "hh:mm";
         setText(new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date()));
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        removeCallbacks(ticker);
-        ticker.run();
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        removeCallbacks(ticker);
-        super.onDetachedFromWindow();
     }
 }
