@@ -63,7 +63,10 @@ class RewardedForwarder
     }
   }
   
-  public void onRewarded(RewardItem rewardItem) {}
+  public void onRewarded(RewardItem rewardItem)
+  {
+    rewardGranted = true;
+  }
   
   public void onRewardedVideoAdLeftApplication() {}
   

@@ -68,7 +68,10 @@ class RewardedLoadForwarder
     }
   }
   
-  public void onRewarded(RewardItem rewardItem) {}
+  public void onRewarded(RewardItem rewardItem)
+  {
+    rewardGranted = true;
+  }
   
   public void onRewardedVideoAdLeftApplication() {}
   

@@ -77,7 +77,12 @@ public class ClockScreensTest {
         assertEquals(4, prefs.getClok_selected_number());
         assertFalse(prefs.getSideClock());
         a = Robolectric.buildActivity(AnalogClockActivity.class).setup().get();
+        // a short grid lays out only its first row of colours
+        GridView grid = a.findViewById(R.id.gv_color);
+        grid.getLayoutParams().height = 1;
+        grid.requestLayout();
         pickColour(a, 4);
+        assertEquals(7, grid.getChildCount());
         a.onBackPressed();
         assertEquals(colour(2), prefs.getClock_color_value());
         Analog_Clock.isAnalogClockColor = false;

@@ -15,6 +15,7 @@ import android.graphics.Color;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.GridView;
@@ -34,9 +35,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowNotificationListenerService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowSensor;
 
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +94,12 @@ public class OnLockActivityTest {
         shadowService.addActiveNotification(app.getPackageName(), 3, notification);
         command("clearallnoti", null);
         assertEquals(0, service.getActiveNotifications().length);
+
+        // one whose package context can't be made is listed without its icon, and the next still shows
+        shadowService.addActiveNotification("com.example.gone", 4, notification);
+        shadowService.addActiveNotification(app.getPackageName(), 5, notification);
+        command("list", null);
+        assertEquals(2, grid.getAdapter().getCount());
     }
 
     @Test
@@ -114,8 +123,12 @@ public class OnLockActivityTest {
         SensorManager sm = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         Sensor proximity = ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY);
         shadowOf(sm).addSensor(proximity);
-        OnLockActivity activity = Robolectric.buildActivity(OnLockActivity.class).setup().get();
+        PowerManager pm = (PowerManager) app.getSystemService(Context.POWER_SERVICE);
+        shadowOf(pm).setIsWakeLockLevelSupported(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, true);
+        ActivityController<OnLockActivity> controller = Robolectric.buildActivity(OnLockActivity.class).setup();
+        OnLockActivity activity = controller.get();
         shown(activity);
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
 
         shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder(proximity, new float[]{2.4f}).build());
         assertTrue(prefs.getSensorLocked());
@@ -126,5 +139,8 @@ public class OnLockActivityTest {
         assertFalse(activity.isFinishing());
         activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
         assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+        assertFalse(shadowOf(sm).hasListener(activity));
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 }

@@ -35,7 +35,13 @@ public class OverlayServiceTest {
     @Before
     public void start() {
         battery(80);
-        Robolectric.buildService(OverlayService.class).create().startCommand(0, 1);
+        // As Android 14 does for this target: a receiver of an app's own action must say whether it is exported.
+        System.setProperty("robolectric.validateReceiverExportFlags", "true");
+        try {
+            Robolectric.buildService(OverlayService.class).create().startCommand(0, 1);
+        } finally {
+            System.clearProperty("robolectric.validateReceiverExportFlags");
+        }
     }
 
     private void battery(int level) {

@@ -45,7 +45,7 @@ public class OnLockActivity extends Activity implements SensorEventListener
 		super.onCreate(savedInstanceState);
 		sharedPreference_obj = new SharedPreference(this);
 
-		// Static handle to the most recently created instance, returned by getOnLockActivity_obj.
+		// Static handle to the instance on screen, returned by getOnLockActivity_obj.
 		onLockActivity_obj = this;
 		powerManager = (PowerManager) getApplicationContext().getSystemService(Context.POWER_SERVICE);
 
@@ -162,6 +162,28 @@ public class OnLockActivity extends Activity implements SensorEventListener
 
 		finish();
 
+	}
+
+	/**
+	 * However the activity closes or is recreated, it stops proximity updates, releases the wake lock
+	 * and drops the static handle.
+	 */
+	@Override
+	protected void onDestroy()
+	{
+		if (proxSensor != null)
+		{
+			sm.unregisterListener(this);
+		}
+		if (lck != null && lck.isHeld())
+		{
+			lck.release();
+		}
+		if (onLockActivity_obj == this)
+		{
+			onLockActivity_obj = null;
+		}
+		super.onDestroy();
 	}
 
 	@Override

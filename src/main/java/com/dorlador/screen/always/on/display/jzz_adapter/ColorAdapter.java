@@ -107,8 +107,9 @@ public class ColorAdapter extends BaseAdapter {
                         .setClock_color_value(colorSettings_obj.set_color_list(
                                 context, position));
 
-                // hide the selection marks of all rows, then mark this one
-                for (int i = 0; i < c_size; i++) {
+                // hide the selection marks of the rows on screen, then mark this one; the others
+                // are marked from the saved color when they are shown
+                for (int i = 0; i < parent.getChildCount(); i++) {
                     View v1 = parent.getChildAt(i);
                     ImageView iv_fontstyleo = (ImageView) v1
                             .findViewById(R.id.iv_fontstyle_o);

@@ -39,7 +39,7 @@ public class GetNotiService extends NotificationListenerService {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(nlservicereciver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(nlservicereciver, filter);
+            registerReceiver(nlservicereciver, filter, getPackageName() + ".permission.NOTI_COMMAND", null);
         }
         saveStatusNoti(true);
         super.onCreate();

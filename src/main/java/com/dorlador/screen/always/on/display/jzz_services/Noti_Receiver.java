@@ -3,6 +3,7 @@ package com.dorlador.screen.always.on.display.jzz_services;
 import android.app.Notification;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
@@ -37,13 +38,16 @@ public class Noti_Receiver {
 
         Context createPackageContext;
         byte[] bArr = null;
+        // An icon that can't be had leaves drawable null: the entry is still added, with no icon
+        // unless it has a large one.
+        Drawable drawable = null;
         try {
             createPackageContext = context.createPackageContext(statusBarNotification.getPackageName(), 0);
-        } catch (PackageManager.NameNotFoundException e) {
+            drawable = createPackageContext.getResources().getDrawable(statusBarNotification.getNotification().icon);
+        } catch (PackageManager.NameNotFoundException | Resources.NotFoundException e) {
             e.printStackTrace();
             createPackageContext = null;
         }
-        Drawable drawable = createPackageContext.getResources().getDrawable(statusBarNotification.getNotification().icon);
 
 
         if (statusBarNotification.getNotification().largeIcon != null) {
@@ -54,7 +58,7 @@ public class Noti_Receiver {
             bArr = out.toByteArray();
             Log.i("iaminn", "New Notification bArr = " + bArr);
 
-        } else {
+        } else if (drawable != null) {
             try {
                 Bitmap bm;
                 if (drawable instanceof BitmapDrawable) {

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.AsyncTask;
 import android.os.BatteryManager;
+import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.provider.Settings;
@@ -22,6 +23,7 @@ public class OverlayService extends Service {
 
     SharedPreference sharedPreference_obj;
     boolean screen_on = false;
+    boolean receiver_registered = false;
 
 
     @Override
@@ -66,18 +68,31 @@ public class OverlayService extends Service {
     }
 
     private void registerOverlayReceiver() {
+        // A second start of the running service must not register the receiver twice.
+        if (receiver_registered) {
+            return;
+        }
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_SCREEN_ON);
         filter.addAction(ACTION_DEBUG);
         filter.addAction(Intent.ACTION_SCREEN_OFF);
 
-        registerReceiver(overlayReceiver, filter);
+        // From Android 14 a receiver of an action of the app's own (ACTION_DEBUG) must say whether
+        // it is exported (a flag from Android 13), or registering throws; screen on/off still reach
+        // one that is not.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(overlayReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(overlayReceiver, filter);
+        }
+        receiver_registered = true;
     }
 
     private void unregisterOverlayReceiver() {
         try {
             if (overlayReceiver != null) {
                 unregisterReceiver(overlayReceiver);
+                receiver_registered = false;
             }
         } catch (Exception e) {
             e.printStackTrace();

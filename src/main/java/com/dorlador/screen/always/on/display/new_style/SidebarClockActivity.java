@@ -158,8 +158,7 @@ public class SidebarClockActivity extends Activity {
     }
 
     /**
-     * Color and font come from preferences. The left battery icon is tinted with SRC_ATOP and the
-     * right one with LIGHTEN.
+     * Color and font come from preferences. Both battery icons are tinted with SRC_ATOP.
      */
     public void apply_style() {
         sizeSettings_obj = new SizeSettings();
@@ -170,7 +169,7 @@ public class SidebarClockActivity extends Activity {
         dgcRight.setTypeface(fontSettings_obj.set_fonts_list(this, sharedPreference_obj.getClock_font_number()));
         PorterDuffColorFilter wordBankTextViewFilter = new PorterDuffColorFilter(sharedPreference_obj.getClock_color_value(), PorterDuff.Mode.SRC_ATOP);
         ivBatteryLeft.setColorFilter(wordBankTextViewFilter);
-        ivBatteryRight.setColorFilter(sharedPreference_obj.getClock_color_value(), PorterDuff.Mode.LIGHTEN);
+        ivBatteryRight.setColorFilter(wordBankTextViewFilter);
     }
 
     public void color_setting() {
