@@ -27,7 +27,7 @@ public class SetupActivityTest {
         for (int i = from; i <= to; i++) {
             if (i > 0) a.findViewById(R.id.btn_next).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(order[i], a.getFragmentManager().findFragmentById(R.id.fl_setup).getClass());
+            assertEquals(order[i], a.getSupportFragmentManager().findFragmentById(R.id.fl_setup).getClass());
             assertEquals(i == 6, a.findViewById(R.id.btn_next).getVisibility() == View.GONE);
             if (order[i] == step5.class) {
                 a.findViewById(R.id.btn_notifi).performClick();

@@ -1,8 +1,8 @@
 package com.dorlador.screen.always.on.display.activities;
 
-import android.app.Activity;
-import android.app.Fragment;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -21,7 +21,7 @@ import com.dorlador.screen.always.on.display.jzz_adapter.step7;
  * Launcher: shows the setup steps one at a time in a container. Next moves on to the following
  * step and hides itself on the last one, step6, whose Done button leaves the setup.
  */
-public class SetupActivity extends Activity
+public class SetupActivity extends FragmentActivity
 {
 	Button btnNext;
 	Fragment[] steps = { new step1(), new step2(), new step3(), new step4(), new step5(), new step7(), new step6() };
@@ -36,7 +36,7 @@ public class SetupActivity extends Activity
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_setup);
 		btnNext = (Button) findViewById(R.id.btn_next);
-		getFragmentManager().beginTransaction().replace(R.id.fl_setup, steps[step_num]).commit();
+		getSupportFragmentManager().beginTransaction().replace(R.id.fl_setup, steps[step_num]).commit();
 
 		btnNext.setOnClickListener(new View.OnClickListener() {
 
@@ -44,7 +44,7 @@ public class SetupActivity extends Activity
 			public void onClick(View v)
 			{
 				step_num++;
-				getFragmentManager().beginTransaction().replace(R.id.fl_setup, steps[step_num]).commit();
+				getSupportFragmentManager().beginTransaction().replace(R.id.fl_setup, steps[step_num]).commit();
 				if (step_num == steps.length - 1)
 				{
 					btnNext.setVisibility(View.GONE);

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidscreenon.supportt.v4.app.Fragment;
+import android.support.v4.app.Fragment;
 
 import com.dorlador.screen.always.on.display.R;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidscreenon.supportt.v4.app.Fragment;
+import android.support.v4.app.Fragment;
 
 import com.dorlador.screen.always.on.display.R;
 

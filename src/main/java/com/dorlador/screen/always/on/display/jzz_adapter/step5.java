@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.Toast;
 
-import androidscreenon.supportt.v4.app.Fragment;
+import android.support.v4.app.Fragment;
 
 import com.dorlador.screen.always.on.display.R;
 import com.dorlador.screen.always.on.display.jzz_services.GetNotiService;

@@ -9,7 +9,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 
-import androidscreenon.supportt.v4.app.Fragment;
+import android.support.v4.app.Fragment;
 
 import com.dorlador.screen.always.on.display.R;
 import com.dorlador.screen.always.on.display.activities.FirstActivity;

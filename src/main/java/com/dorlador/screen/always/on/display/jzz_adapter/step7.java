@@ -9,9 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidscreenon.supportt.v4.app.ActivityCompat;
-import androidscreenon.supportt.v4.app.Fragment;
-import androidscreenon.supportt.v4.content.ContextCompat;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 
 import com.dorlador.screen.always.on.display.R;
 import com.dorlador.screen.always.on.display.activities.FirstActivity;

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidscreenon.supportt.v7.app.AppCompatActivity;
+import android.support.v7.app.AppCompatActivity;
 
 import com.dorlador.screen.always.on.display.R;
 import com.dorlador.screen.always.on.display.classes.ClocksSetting;
