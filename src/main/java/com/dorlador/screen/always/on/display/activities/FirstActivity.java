@@ -45,15 +45,15 @@ public class FirstActivity extends Activity
 		setContentView(R.layout.activity_first);
 		sharedPreference_obj = new SharedPreference(this);
 
-		btnOnOff = (Button) findViewById(R.id.btn_on_off);
-		btnBatterySaver = (Button) findViewById(R.id.btn_battery_saver);
-		btnLockTimeout = (Button) findViewById(R.id.btn_lock_timeout);
-		btnSideClock = (Button) findViewById(R.id.btn_side_clock);
-		btnMemo = (Button) findViewById(R.id.btn_open_memo);
-		rgCharge = (RadioGroup) findViewById(R.id.rg_charge);
-		gvClocks = (GridView) findViewById(R.id.gv_clocks);
-		gvFonts = (GridView) findViewById(R.id.gv_fonts);
-		gvSize = (GridView) findViewById(R.id.gv_size);
+		btnOnOff = findViewById(R.id.btn_on_off);
+		btnBatterySaver = findViewById(R.id.btn_battery_saver);
+		btnLockTimeout = findViewById(R.id.btn_lock_timeout);
+		btnSideClock = findViewById(R.id.btn_side_clock);
+		btnMemo = findViewById(R.id.btn_open_memo);
+		rgCharge = findViewById(R.id.rg_charge);
+		gvClocks = findViewById(R.id.gv_clocks);
+		gvFonts = findViewById(R.id.gv_fonts);
+		gvSize = findViewById(R.id.gv_size);
 
 		// Each toggle shows the stored value, and a tap flips the stored value, as in MemoActivity.
 		btnOnOff.setBackgroundResource(sharedPreference_obj.getClock_mainservice() ? R.drawable.toggle_on : R.drawable.toggle_off);

@@ -47,21 +47,21 @@ public class MemoActivity extends Activity
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_memo);
 		CrashAll.loadAndshow(this, "show_memo_activity");
-		tvMemoText = (TextView) findViewById(R.id.txt_memos);
-		tvMemoSize = (TextView) findViewById(R.id.txt_bright_seekbar);
+		tvMemoText = findViewById(R.id.txt_memos);
+		tvMemoSize = findViewById(R.id.txt_bright_seekbar);
 
 		sharedPreference_obj = new SharedPreference(this);
 
 		tvMemoText.setText(sharedPreference_obj.getClock_memo_tetx());
 
-		btnMemo = (Button) findViewById(R.id.btn_memo);
-		btnBrightness = (Button) findViewById(R.id.btn_brightness);
-		relBrightness = (RelativeLayout) findViewById(R.id.rel_brightness);
-		relText = (RelativeLayout) findViewById(R.id.rel_Text);
-		relSize = (RelativeLayout) findViewById(R.id.rel_size);
-		relApplay = (RelativeLayout) findViewById(R.id.rel_apply);
-		btnChargOpt = (Button) findViewById(R.id.btn_charg_opt);
-		relChargOpt = (RelativeLayout) findViewById(R.id.rel_charg_opt);
+		btnMemo = findViewById(R.id.btn_memo);
+		btnBrightness = findViewById(R.id.btn_brightness);
+		relBrightness = findViewById(R.id.rel_brightness);
+		relText = findViewById(R.id.rel_Text);
+		relSize = findViewById(R.id.rel_size);
+		relApplay = findViewById(R.id.rel_apply);
+		btnChargOpt = findViewById(R.id.btn_charg_opt);
+		relChargOpt = findViewById(R.id.rel_charg_opt);
 		ads();
 
 		// Seeded from the stored size, so pressing Apply without moving the bar writes the stored
@@ -193,10 +193,10 @@ public class MemoActivity extends Activity
 
 	public void LinearMemoText()
 	{
-		final EditText edtMemo = (EditText) findViewById(R.id.edt_memo);
+		final EditText edtMemo = findViewById(R.id.edt_memo);
 
-		Button btnApply = (Button) findViewById(R.id.btn_memo_apply);
-		Button btnCancel = (Button) findViewById(R.id.btn_memo_cancel);
+		Button btnApply = findViewById(R.id.btn_memo_apply);
+		Button btnCancel = findViewById(R.id.btn_memo_cancel);
 
 		btnApply.setOnClickListener(new View.OnClickListener() {
 
@@ -258,13 +258,13 @@ public class MemoActivity extends Activity
 	public void brightness_dialog()
 	{
 
-		Button btnApply = (Button) findViewById(R.id.btn_upd_dok);
-		Button btnCancel = (Button) findViewById(R.id.btn_upd_dcancel);
-		seekBar = (SeekBar) findViewById(R.id.seekBar);
+		Button btnApply = findViewById(R.id.btn_upd_dok);
+		Button btnCancel = findViewById(R.id.btn_upd_dcancel);
+		seekBar = findViewById(R.id.seekBar);
 		// Progress runs from 0 to 100 and is shown with a percent sign, e.g. 45 shows "45 %".
 		seekBar.setMax(100);
 		seekBar.setProgress(sharedPreference_obj.getClock_memo_size());
-		txtPerc = (TextView) findViewById(R.id.txtPercentage);
+		txtPerc = findViewById(R.id.txtPercentage);
 		txtPerc.setText(sharedPreference_obj.getClock_memo_size() + " %");
 		window = getWindow();
 		seekBar.setKeyProgressIncrement(1);

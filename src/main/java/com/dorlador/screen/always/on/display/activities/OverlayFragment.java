@@ -50,11 +50,11 @@ public class OverlayFragment extends Fragment
 		View view = inflater.inflate(R.layout.fragment_overlay, container, false);
 		sharedPreference_obj = new SharedPreference(getActivity());
 		clocksSetting_obj = new ClocksSetting();
-		gvNoti = (GridView) view.findViewById(R.id.gv_noti);
+		gvNoti = view.findViewById(R.id.gv_noti);
 
 		// Styles 0 and 1 need new_digital_refresh after the list is built, as in DigitalClocksActivity.
 		int clock_num = sharedPreference_obj.getClok_selected_number();
-		clocksSetting_obj.set_clocks_list(clock_num, (LinearLayout) view.findViewById(R.id.ll_overlay_clock), getActivity());
+		clocksSetting_obj.set_clocks_list(clock_num, view.findViewById(R.id.ll_overlay_clock), getActivity());
 		if (clock_num == 0)
 		{
 			clocksSetting_obj.getNewStyleClock().new_digital_refresh();
@@ -65,12 +65,12 @@ public class OverlayFragment extends Fragment
 		}
 
 		// Short weekday, a comma, then day and full month name, e.g. "Tue,11 February".
-		TextView tvDate = (TextView) view.findViewById(R.id.tv_overlay_date);
+		TextView tvDate = view.findViewById(R.id.tv_overlay_date);
 		tvDate.setText(new SimpleDateFormat("EE").format(new Date()) + "," + new SimpleDateFormat("dd MMMM").format(new Date()));
-		TextView tvBattery = (TextView) view.findViewById(R.id.tv_overlay_battery);
+		TextView tvBattery = view.findViewById(R.id.tv_overlay_battery);
 		tvBattery.setText(sharedPreference_obj.getBatteryLevel() + "%");
 
-		TextView tvMemo = (TextView) view.findViewById(R.id.tv_overlay_memo);
+		TextView tvMemo = view.findViewById(R.id.tv_overlay_memo);
 		if (sharedPreference_obj.getMemoenable())
 		{
 			tvMemo.setText(sharedPreference_obj.getClock_memo_tetx());

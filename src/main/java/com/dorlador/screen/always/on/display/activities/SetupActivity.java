@@ -35,7 +35,7 @@ public class SetupActivity extends FragmentActivity
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_setup);
-		btnNext = (Button) findViewById(R.id.btn_next);
+		btnNext = findViewById(R.id.btn_next);
 		getSupportFragmentManager().beginTransaction().replace(R.id.fl_setup, steps[step_num]).commit();
 
 		btnNext.setOnClickListener(new View.OnClickListener() {

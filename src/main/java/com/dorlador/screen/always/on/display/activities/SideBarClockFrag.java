@@ -38,9 +38,9 @@ public class SideBarClockFrag extends Fragment
 		// Position 0 means left; any other value shows the right panel.
 		boolean isLeft = sharedPreference_obj.getSideClock_Pos() == 0;
 		view.findViewById(isLeft ? R.id.ll_side_right : R.id.ll_side_left).setVisibility(View.GONE);
-		CustomDigitalClock dgcClock = (CustomDigitalClock) view.findViewById(isLeft ? R.id.dgc_side_left : R.id.dgc_side_right);
-		TextView tvDate = (TextView) view.findViewById(isLeft ? R.id.tv_side_date_left : R.id.tv_side_date_right);
-		TextView tvBattery = (TextView) view.findViewById(isLeft ? R.id.tv_side_battery_left : R.id.tv_side_battery_right);
+		CustomDigitalClock dgcClock = view.findViewById(isLeft ? R.id.dgc_side_left : R.id.dgc_side_right);
+		TextView tvDate = view.findViewById(isLeft ? R.id.tv_side_date_left : R.id.tv_side_date_right);
+		TextView tvBattery = view.findViewById(isLeft ? R.id.tv_side_battery_left : R.id.tv_side_battery_right);
 
 		int color = sharedPreference_obj.getClock_color_value();
 		dgcClock.setTextColor(color);

@@ -73,7 +73,7 @@ public class ClocksAdapter extends BaseAdapter implements
     public View getView(int position, View convertView, ViewGroup parent) {
         Holder holder = new Holder();
         View rowView = inflater.inflate(R.layout.content_clock_adapter, null);
-        this.linearLayout_clocks = (LinearLayout) rowView
+        this.linearLayout_clocks = rowView
                 .findViewById(R.id.linear_clocklist);
         // ClocksSetting puts the clock for this position into the row's linear_clocklist
         // container.

@@ -81,9 +81,9 @@ public class ColorAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, final ViewGroup parent) {
         final Holder holder = new Holder();
         View rowView = inflater.inflate(R.layout.content_colors_adapter, null);
-        holder.tvFontStyle = (ImageView) rowView.findViewById(R.id.iv_fontstyle);
-        holder.ivColorBack = (ImageView) rowView.findViewById(R.id.iv_fontstyle_o);
-        holder.imgFontSel = (ImageView) rowView.findViewById(R.id.img_fontsel);
+        holder.tvFontStyle = rowView.findViewById(R.id.iv_fontstyle);
+        holder.ivColorBack = rowView.findViewById(R.id.iv_fontstyle_o);
+        holder.imgFontSel = rowView.findViewById(R.id.img_fontsel);
         // Only shape, gradient and plain color backgrounds are tinted. Any other drawable type
         // keeps its color from the layout.
         Drawable background = holder.tvFontStyle.getBackground();
@@ -111,9 +111,9 @@ public class ColorAdapter extends BaseAdapter {
                 // are marked from the saved color when they are shown
                 for (int i = 0; i < parent.getChildCount(); i++) {
                     View v1 = parent.getChildAt(i);
-                    ImageView iv_fontstyleo = (ImageView) v1
+                    ImageView iv_fontstyleo = v1
                             .findViewById(R.id.iv_fontstyle_o);
-                    ImageView img_fontsel = (ImageView) v1
+                    ImageView img_fontsel = v1
                             .findViewById(R.id.img_fontsel);
                     iv_fontstyleo.setVisibility(View.GONE);
                     img_fontsel.setVisibility(View.GONE);

@@ -69,9 +69,9 @@ public class FontsAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         Holder holder = new Holder();
         View rowView = inflater.inflate(R.layout.content_fonts_adapter, null);
-        holder.tvFontStyle = (TextView) rowView
+        holder.tvFontStyle = rowView
                 .findViewById(R.id.txt_fontstyle);
-        holder.imgFontSel = (ImageView) rowView.findViewById(R.id.img_fontsel);
+        holder.imgFontSel = rowView.findViewById(R.id.img_fontsel);
         holder.tvFontStyle.setTypeface(fontSettings_obj.set_fonts_list(context,
                 position));
 

@@ -61,7 +61,7 @@ public class ListNotifiAdapter extends BaseAdapter {
         String name = listNoti.get(position).getPakage();
 
 
-        ImageView imgNoti = (ImageView) MyView.findViewById(R.id.img_noti);
+        ImageView imgNoti = MyView.findViewById(R.id.img_noti);
         // Entries from this exact package show no icon at all.
         if (name.equals("com.sink.apps.always.on.display.amoled")) {
 

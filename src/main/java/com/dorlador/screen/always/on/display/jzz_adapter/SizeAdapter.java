@@ -66,9 +66,9 @@ public class SizeAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         Holder holder = new Holder();
         View rowView = inflater.inflate(R.layout.content_fonts_adapter, null);
-        holder.tvFontStyle = (TextView) rowView
+        holder.tvFontStyle = rowView
                 .findViewById(R.id.txt_fontstyle);
-        holder.imgFontSel = (ImageView) rowView.findViewById(R.id.img_fontsel);
+        holder.imgFontSel = rowView.findViewById(R.id.img_fontsel);
         // The label is the value for this position followed by " pt". For example, a value of 24
         // shows as "24 pt".
         holder.tvFontStyle.setText(sizeSettings_obj.set_size_list(context, position) + " pt");

@@ -30,7 +30,7 @@ public class step5 extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        btnNotifi = (Button) getActivity().findViewById(R.id.btn_notifi);
+        btnNotifi = getActivity().findViewById(R.id.btn_notifi);
 
         if (isNLServiceRunning()) {
             btnNotifi.setText("Noti Permission Granted");

@@ -31,7 +31,7 @@ public class step6 extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // Looked up through the activity window rather than this fragment's view, so the id must
         // be unique among the views attached there.
-        btnDone = (Button) getActivity().findViewById(R.id.btn_done);
+        btnDone = getActivity().findViewById(R.id.btn_done);
         final Animation myAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.bounce);
         // Use bounce interpolator with amplitude 0.2 and frequency 50
         MyBounceInterpolator interpolator = new MyBounceInterpolator(0.2, 50);

@@ -29,7 +29,7 @@ public class step7 extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        btnDone = (Button) getActivity().findViewById(R.id.btn_allow);
+        btnDone = getActivity().findViewById(R.id.btn_allow);
         btnDone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

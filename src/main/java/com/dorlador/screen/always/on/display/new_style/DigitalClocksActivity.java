@@ -380,7 +380,7 @@ public class DigitalClocksActivity extends AppCompatActivity {
             relBattery.setVisibility(View.VISIBLE);
             tvDate.setVisibility(View.VISIBLE);
         }
-        TextView txt_battery = (TextView) findViewById(R.id.txt_battery);
+        TextView txt_battery = findViewById(R.id.txt_battery);
         txt_battery.setText(sharedPreference_obj.getBatteryLevel() + "%"); }
 
     private void requestNewInterstitial(){}
