@@ -56,7 +56,7 @@ public class ClockScreensTest {
                 pickColour(a, 5);
             }
             press(a, "Apply");
-            assertEquals(styles[i], prefs.getClok_selected_number());
+            assertEquals(styles[i], prefs.getClock_selected_number());
             assertFalse(prefs.getSideClock());
         }
         DigitalClocksActivity a = Robolectric.buildActivity(DigitalClocksActivity.class).setup().get();
@@ -74,7 +74,7 @@ public class ClockScreensTest {
         pickColour(a, 2);
         assertTrue(Analog_Clock.isAnalogClockColor);
         press(a, "Apply");
-        assertEquals(4, prefs.getClok_selected_number());
+        assertEquals(4, prefs.getClock_selected_number());
         assertFalse(prefs.getSideClock());
         a = Robolectric.buildActivity(AnalogClockActivity.class).setup().get();
         // a short grid lays out only its first row of colours

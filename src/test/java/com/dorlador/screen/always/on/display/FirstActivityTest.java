@@ -48,13 +48,13 @@ public class FirstActivityTest {
         int[] values = {2, 3, 1};
         for (int i = 0; i < 3; i++) {
             rg.check(ids[i]);
-            assertEquals(values[i], prefs.getCharg_Optios());
+            assertEquals(values[i], prefs.getCharge_options());
         }
         a.findViewById(R.id.btn_battery_saver).performClick();
         a.findViewById(R.id.btn_lock_timeout).performClick();
-        assertTrue(prefs.getBabttery_mode() && prefs.getIsScreenLocked());
+        assertTrue(prefs.getBattery_mode() && prefs.getIsScreenLocked());
         a.findViewById(R.id.btn_battery_saver).performClick();
-        assertFalse(prefs.getBabttery_mode());
+        assertFalse(prefs.getBattery_mode());
     }
 
     @Test

@@ -50,12 +50,12 @@ public class MemoActivityTest {
     @Test
     public void textAppliedCancelledAndEmptied() {
         enterText("Call mum", R.id.btn_memo_apply);
-        assertEquals("Call mum", prefs.getClock_memo_tetx());
+        assertEquals("Call mum", prefs.getClock_memo_text());
         assertEquals("Call mum", ((TextView) a.findViewById(R.id.txt_memos)).getText().toString());
         enterText("Other", R.id.btn_memo_cancel);
-        assertEquals("Call mum", prefs.getClock_memo_tetx());
+        assertEquals("Call mum", prefs.getClock_memo_text());
         enterText("", R.id.btn_memo_apply);
-        assertEquals("", prefs.getClock_memo_tetx());
+        assertEquals("", prefs.getClock_memo_text());
     }
 
     @Test

@@ -66,7 +66,7 @@ public class OnLockActivityTest {
         prefs.setClock_selected_number(2);
         prefs.setClock_color_value(Color.RED);
         prefs.setMemoenable(true);
-        prefs.setClock_memo_tetx("Buy milk");
+        prefs.setClock_memo_text("Buy milk");
         prefs.setClock_memo_size(22);
         GetNotiService service = Robolectric.buildService(GetNotiService.class).create().get();
         ShadowNotificationListenerService shadowService = shadowOf(service);

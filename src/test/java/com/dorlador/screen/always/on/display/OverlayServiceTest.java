@@ -81,11 +81,11 @@ public class OverlayServiceTest {
                 {false, 80, false, false, 3, false, true},
         };
         for (Object[] c : cases) {
-            prefs.setBabttery_mode((Boolean) c[0]);
+            prefs.setBattery_mode((Boolean) c[0]);
             battery((Integer) c[1]);
             prefs.setIscalling((Boolean) c[2]);
             prefs.setSensorLocked((Boolean) c[3]);
-            prefs.setCharg_Optios((Integer) c[4]);
+            prefs.setCharge_options((Integer) c[4]);
             prefs.setCharge_noti_status((Boolean) c[5]);
             assertEquals(java.util.Arrays.toString(c), c[6], opensAfter(100));
         }

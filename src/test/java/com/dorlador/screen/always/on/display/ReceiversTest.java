@@ -35,7 +35,7 @@ public class ReceiversTest {
         Object[][] cases = {{1, true, false}, {1, false, false}, {2, true, false}, {2, false, true},
                 {3, true, true}, {3, false, false}};
         for (Object[] c : cases) {
-            prefs.setCharg_Optios((Integer) c[0]);
+            prefs.setCharge_options((Integer) c[0]);
             OnLockActivity activity = Robolectric.buildActivity(OnLockActivity.class).setup().get();
             prefs.setScreen_status(true);
             boolean connected = (Boolean) c[1];

@@ -57,7 +57,7 @@ public class FirstActivity extends Activity
 
 		// Each toggle shows the stored value, and a tap flips the stored value, as in MemoActivity.
 		btnOnOff.setBackgroundResource(sharedPreference_obj.getClock_mainservice() ? R.drawable.toggle_on : R.drawable.toggle_off);
-		btnBatterySaver.setBackgroundResource(sharedPreference_obj.getBabttery_mode() ? R.drawable.toggle_on : R.drawable.toggle_off);
+		btnBatterySaver.setBackgroundResource(sharedPreference_obj.getBattery_mode() ? R.drawable.toggle_on : R.drawable.toggle_off);
 		btnLockTimeout.setBackgroundResource(sharedPreference_obj.getIsScreenLocked() ? R.drawable.toggle_on : R.drawable.toggle_off);
 
 		btnOnOff.setOnClickListener(new View.OnClickListener() {
@@ -87,8 +87,8 @@ public class FirstActivity extends Activity
 			@Override
 			public void onClick(View v)
 			{
-				boolean isOn = !sharedPreference_obj.getBabttery_mode();
-				sharedPreference_obj.setBabttery_mode(isOn);
+				boolean isOn = !sharedPreference_obj.getBattery_mode();
+				sharedPreference_obj.setBattery_mode(isOn);
 				btnBatterySaver.setBackgroundResource(isOn ? R.drawable.toggle_on : R.drawable.toggle_off);
 			}
 
@@ -107,11 +107,11 @@ public class FirstActivity extends Activity
 		});
 
 		// Charge option: 1 always, 2 only while charging, 3 only while not charging.
-		if (sharedPreference_obj.getCharg_Optios() == 2)
+		if (sharedPreference_obj.getCharge_options() == 2)
 		{
 			rgCharge.check(R.id.rb_charge_charging);
 		}
-		else if (sharedPreference_obj.getCharg_Optios() == 3)
+		else if (sharedPreference_obj.getCharge_options() == 3)
 		{
 			rgCharge.check(R.id.rb_charge_not_charging);
 		}
@@ -126,15 +126,15 @@ public class FirstActivity extends Activity
 			{
 				if (checkedId == R.id.rb_charge_charging)
 				{
-					sharedPreference_obj.setCharg_Optios(2);
+					sharedPreference_obj.setCharge_options(2);
 				}
 				else if (checkedId == R.id.rb_charge_not_charging)
 				{
-					sharedPreference_obj.setCharg_Optios(3);
+					sharedPreference_obj.setCharge_options(3);
 				}
 				else
 				{
-					sharedPreference_obj.setCharg_Optios(1);
+					sharedPreference_obj.setCharge_options(1);
 				}
 			}
 

@@ -52,7 +52,7 @@ public class MemoActivity extends Activity
 
 		sharedPreference_obj = new SharedPreference(this);
 
-		tvMemoText.setText(sharedPreference_obj.getClock_memo_tetx());
+		tvMemoText.setText(sharedPreference_obj.getClock_memo_text());
 
 		btnMemo = findViewById(R.id.btn_memo);
 		btnBrightness = findViewById(R.id.btn_brightness);
@@ -208,13 +208,13 @@ public class MemoActivity extends Activity
 				// the preference, so it shows what was actually saved.
 				if (edtMemo.getText().length() == 0)
 				{
-					sharedPreference_obj.setClock_memo_tetx("");
-					tvMemoText.setText(sharedPreference_obj.getClock_memo_tetx());
+					sharedPreference_obj.setClock_memo_text("");
+					tvMemoText.setText(sharedPreference_obj.getClock_memo_text());
 				}
 				else
 				{
-					sharedPreference_obj.setClock_memo_tetx(edtMemo.getText().toString());
-					tvMemoText.setText(sharedPreference_obj.getClock_memo_tetx());
+					sharedPreference_obj.setClock_memo_text(edtMemo.getText().toString());
+					tvMemoText.setText(sharedPreference_obj.getClock_memo_text());
 				}
 
 				relChargOpt.setVisibility(View.GONE);
@@ -245,7 +245,7 @@ public class MemoActivity extends Activity
 	public void LinearMemoSize(View v)
 	{
 
-		if (!sharedPreference_obj.getClock_memo_tetx().equals("write memo text"))
+		if (!sharedPreference_obj.getClock_memo_text().equals("write memo text"))
 		{
 			brightness_dialog();
 		}

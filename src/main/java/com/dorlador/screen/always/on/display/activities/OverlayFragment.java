@@ -53,7 +53,7 @@ public class OverlayFragment extends Fragment
 		gvNoti = view.findViewById(R.id.gv_noti);
 
 		// Styles 0 and 1 need new_digital_refresh after the list is built, as in DigitalClocksActivity.
-		int clock_num = sharedPreference_obj.getClok_selected_number();
+		int clock_num = sharedPreference_obj.getClock_selected_number();
 		clocksSetting_obj.set_clocks_list(clock_num, view.findViewById(R.id.ll_overlay_clock), getActivity());
 		if (clock_num == 0)
 		{
@@ -73,7 +73,7 @@ public class OverlayFragment extends Fragment
 		TextView tvMemo = view.findViewById(R.id.tv_overlay_memo);
 		if (sharedPreference_obj.getMemoenable())
 		{
-			tvMemo.setText(sharedPreference_obj.getClock_memo_tetx());
+			tvMemo.setText(sharedPreference_obj.getClock_memo_text());
 			tvMemo.setTextSize(sharedPreference_obj.getClock_memo_size());
 		}
 		else

@@ -48,22 +48,22 @@ public class SharedPreference {
         return level * 100 / scale;
     }
 
-    public boolean getBabttery_mode() {
+    public boolean getBattery_mode() {
         return getBoolean("babttery_mode");
     }
 
-    public void setBabttery_mode(boolean value) {
+    public void setBattery_mode(boolean value) {
         putBoolean("babttery_mode", value);
     }
 
     /**
      * 1 always, 2 only while charging, 3 only while not charging.
      */
-    public int getCharg_Optios() {
+    public int getCharge_options() {
         return sharedPreferences.getInt("charg_optios", 1);
     }
 
-    public void setCharg_Optios(int value) {
+    public void setCharge_options(int value) {
         putInt("charg_optios", value);
     }
 
@@ -115,18 +115,18 @@ public class SharedPreference {
         putInt("clock_memo_size", value);
     }
 
-    public String getClock_memo_tetx() {
+    public String getClock_memo_text() {
         return sharedPreferences.getString("clock_memo_tetx", "write memo text");
     }
 
-    public void setClock_memo_tetx(String value) {
+    public void setClock_memo_text(String value) {
         sharedPreferences.edit().putString("clock_memo_tetx", value).apply();
     }
 
     /**
-     * The clock style position; setClock_selected_number writes the same key.
+     * The clock style position.
      */
-    public int getClok_selected_number() {
+    public int getClock_selected_number() {
         return sharedPreferences.getInt("clock_selected_number", 0);
     }
 

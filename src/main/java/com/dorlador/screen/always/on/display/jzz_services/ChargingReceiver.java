@@ -21,14 +21,14 @@ public class ChargingReceiver extends BroadcastReceiver {
             if (action.equals("android.intent.action.ACTION_POWER_CONNECTED")) {
                 sharedPreference_obj.setCharge_noti_status(true);
                 Log.i("iamnc","cahrger connectes");
-                if (sharedPreference_obj.getCharg_Optios() == 3) {
+                if (sharedPreference_obj.getCharge_options() == 3) {
                     if (sharedPreference_obj.getScreen_status() && OnLockActivity.getOnLockActivity_obj()!=null){
                         OnLockActivity.getOnLockActivity_obj().finish_layout();
                     }
                 }
             }else if (action.equals("android.intent.action.ACTION_POWER_DISCONNECTED")) {
                 sharedPreference_obj.setCharge_noti_status(false);
-                if(sharedPreference_obj.getCharg_Optios() == 2) {
+                if(sharedPreference_obj.getCharge_options() == 2) {
                     if (sharedPreference_obj.getScreen_status() && OnLockActivity.getOnLockActivity_obj()!=null) {
                         OnLockActivity.getOnLockActivity_obj().finish_layout();
                     }

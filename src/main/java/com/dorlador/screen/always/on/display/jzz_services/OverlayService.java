@@ -124,7 +124,7 @@ public class OverlayService extends Service {
             return 50.0f;
         }
 
-        if (sharedPreference_obj.getBabttery_mode()) {
+        if (sharedPreference_obj.getBattery_mode()) {
             return ((float) level / (float) scale) * 100.0f;
         } else {
             return 50;
@@ -217,17 +217,17 @@ public class OverlayService extends Service {
 
         Log.i("demouser", "[onReceive]Action OFF  battery Level = " + getBatteryLevel());
 
-        if (sharedPreference_obj.getCharg_Optios() == 1) {
+        if (sharedPreference_obj.getCharge_options() == 1) {
 
-            Log.i("demouser", "[onReceive]sharedPreference_obj.getCharg_Optios()==1");
+            Log.i("demouser", "[onReceive]sharedPreference_obj.getCharge_options()==1");
 
             showOverlayActivity(context);
 
-        } else if (sharedPreference_obj.getCharg_Optios() == 2) {
+        } else if (sharedPreference_obj.getCharge_options() == 2) {
 
             if (sharedPreference_obj.getCharge_noti_status()) {
 
-                Log.i("demouser", "[onReceive]sharedPreference_obj.getCharg_Optios()==2");
+                Log.i("demouser", "[onReceive]sharedPreference_obj.getCharge_options()==2");
 
                 showOverlayActivity(context);
 
@@ -236,7 +236,7 @@ public class OverlayService extends Service {
         } else {
             if (!sharedPreference_obj.getCharge_noti_status()) {
 
-                Log.i("demouser", "[onReceive]sharedPreference_obj.getCharg_Optios()==3");
+                Log.i("demouser", "[onReceive]sharedPreference_obj.getCharge_options()==3");
 
                 showOverlayActivity(context);
 

@@ -211,19 +211,19 @@ public class DigitalClocksActivity extends AppCompatActivity {
      * falls back to style 3. Only 0 and 1 get new_digital_refresh.
      */
     public void check_selection(){
-        if (sharedPreference_obj.getClok_selected_number() == 0) {
+        if (sharedPreference_obj.getClock_selected_number() == 0) {
             clocksSetting_obj.set_clocks_list(0,linearLayout_clock,this);
             clocksSetting_obj.getNewStyleClock().new_digital_refresh();
             setRelBack();
             relS7.setBackgroundResource(R.drawable.shadow_new_sel);
             clock_num = 0;
-        } else if(sharedPreference_obj.getClok_selected_number() == 1) {
+        } else if(sharedPreference_obj.getClock_selected_number() == 1) {
             clocksSetting_obj.set_clocks_list(1,linearLayout_clock,this);
             clocksSetting_obj.getS8Clock().new_digital_refresh();
             setRelBack();
             relS8.setBackgroundResource(R.drawable.shadow_new_sel);
             clock_num = 1;
-        } else if(sharedPreference_obj.getClok_selected_number() == 2) {
+        } else if(sharedPreference_obj.getClock_selected_number() == 2) {
 
             clocksSetting_obj.set_clocks_list(2,linearLayout_clock,this);
             setRelBack();
@@ -373,7 +373,7 @@ public class DigitalClocksActivity extends AppCompatActivity {
      * "%", for example 85 becomes "85%".
      */
     public void check_s7(){
-        if(sharedPreference_obj.getClok_selected_number() == 0){
+        if(sharedPreference_obj.getClock_selected_number() == 0){
             relBattery.setVisibility(View.GONE);
             tvDate.setVisibility(View.GONE);
         }else {
