@@ -5,22 +5,22 @@ package com.dorlador.screen.always.on.display.jzz_adapter;
  */
 public class GetSetNotification {
 
-    String pakage;
+    String packageName;
     String title , name;
     /**
      * Decoded with BitmapFactory by ListNotifiAdapter. A null value leaves the row without an
      * icon.
      */
-    byte[] imaBitmap;
+    byte[] iconBytes;
     long time;
 
 
-    public byte[] getImaBitmap() {
-        return imaBitmap;
+    public byte[] getIconBytes() {
+        return iconBytes;
     }
 
-    public void setImaBitmap(byte[] imaBitmap) {
-        this.imaBitmap = imaBitmap;
+    public void setIconBytes(byte[] iconBytes) {
+        this.iconBytes = iconBytes;
     }
 
     public long getTime() {
@@ -31,12 +31,12 @@ public class GetSetNotification {
         this.time = time;
     }
 
-    public String getPakage() {
-        return pakage;
+    public String getPackageName() {
+        return packageName;
     }
 
-    public void setPakage(String pakage) {
-        this.pakage = pakage;
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
     }
 
     public String getTitle() {

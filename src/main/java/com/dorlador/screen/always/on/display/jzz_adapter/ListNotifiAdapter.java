@@ -53,17 +53,17 @@ public class ListNotifiAdapter extends BaseAdapter {
      * cell is still returned.
      */
     @Override
-    public View getView(int position, View MyView, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
 
         LayoutInflater inflater = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        MyView = inflater.inflate(R.layout.content_grid_noti, null);
+        convertView = inflater.inflate(R.layout.content_grid_noti, null);
 
-        String name = listNoti.get(position).getPakage();
+        String packageName = listNoti.get(position).getPackageName();
 
 
-        ImageView imgNoti = MyView.findViewById(R.id.img_noti);
+        ImageView imgNoti = convertView.findViewById(R.id.img_noti);
         // Entries from this exact package show no icon at all.
-        if (name.equals("com.sink.apps.always.on.display.amoled")) {
+        if (packageName.equals("com.sink.apps.always.on.display.amoled")) {
 
             imgNoti.setVisibility(View.GONE);
 
@@ -71,18 +71,16 @@ public class ListNotifiAdapter extends BaseAdapter {
             try {
 
                 // decode the stored icon and tint it white
-                if (listNoti.get(position).getImaBitmap() != null) {
+                if (listNoti.get(position).getIconBytes() != null) {
                     // decodeByteArray returns null for bytes it cannot decode, and then the icon
                     // is not set.
-                    Bitmap icon = BitmapFactory.decodeByteArray(listNoti.get(position).getImaBitmap(), 0, listNoti.get(position).getImaBitmap().length);
+                    Bitmap icon = BitmapFactory.decodeByteArray(listNoti.get(position).getIconBytes(), 0, listNoti.get(position).getIconBytes().length);
                     if (icon != null) {
-                        if (icon != null) {
-                            imgNoti.setImageBitmap(icon);
-                            // SRC_ATOP with white turns every visible pixel white and keeps
-                            // transparent areas transparent, so colored icons show as plain
-                            // silhouettes.
-                            imgNoti.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
-                        }
+                        imgNoti.setImageBitmap(icon);
+                        // SRC_ATOP with white turns every visible pixel white and keeps
+                        // transparent areas transparent, so colored icons show as plain
+                        // silhouettes.
+                        imgNoti.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
                     }
                 }
 
@@ -93,7 +91,7 @@ public class ListNotifiAdapter extends BaseAdapter {
         }
 
 
-        return MyView;
+        return convertView;
     }
 
     private void changeBitmapColor(Bitmap sourceBitmap, ImageView imgNoti, int color) {

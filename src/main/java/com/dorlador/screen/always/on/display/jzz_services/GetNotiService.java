@@ -25,21 +25,21 @@ public class GetNotiService extends NotificationListenerService {
 
     public static boolean isNotiGet = true;
 
-    private NLServiceReceiver nlservicereciver;
+    private NLServiceReceiver nlServiceReceiver;
     public ArrayList<GetSetNotification> models;
 
     @Override
     public void onCreate() {
         mContext = getApplicationContext();
-        nlservicereciver = new NLServiceReceiver();
+        nlServiceReceiver = new NLServiceReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.noti.NOTIFICATION_LISTENER_SERVICE");
         Log.i("iaminq", "New Notification Service ");
         getNotiService_obj=this;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(nlservicereciver, filter, Context.RECEIVER_NOT_EXPORTED);
+            registerReceiver(nlServiceReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(nlservicereciver, filter, getPackageName() + ".permission.NOTI_COMMAND", null);
+            registerReceiver(nlServiceReceiver, filter, getPackageName() + ".permission.NOTI_COMMAND", null);
         }
         saveStatusNoti(true);
         super.onCreate();
@@ -86,12 +86,12 @@ public class GetNotiService extends NotificationListenerService {
                     Log.i("iaminq", "New Notification Service command = null ");
 
                 } else if (intent.getStringExtra("command").equalsIgnoreCase("clearnoti")) {
-                    String packNoty = intent.getStringExtra("packagerNoti");
+                    String packageName = intent.getStringExtra("packagerNoti");
                     String tagNoti = intent.getStringExtra("tagNoti");
 
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 
-                        cancelNotification(packNoty, null, Integer.parseInt(intent.getStringExtra("idNotyRemove")));
+                        cancelNotification(packageName, null, Integer.parseInt(intent.getStringExtra("idNotyRemove")));
                         return;
 
                     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -99,10 +99,10 @@ public class GetNotiService extends NotificationListenerService {
                         cancelNotification(intent.getStringExtra("idNotyRemove"));
 
                     }
-                    Log.i("iaminq", "New Notification Service packNoty =  " + packNoty);
+                    Log.i("iaminq", "New Notification Service packNoty =  " + packageName);
                 } else if (intent.getStringExtra("command").equalsIgnoreCase("list")) {
                     Log.i("iaminn", "New Notification Service packNoty = GetObjectNotiAsyn()");
-                    if (isNotiGet) new ReadAllNotificatio().execute();
+                    if (isNotiGet) new ReadAllNotifications().execute();
                 } else if (intent.getStringExtra("command").equalsIgnoreCase("clearallnoti")) {
                     cancelAllNotifications();
                 }
@@ -124,7 +124,7 @@ public class GetNotiService extends NotificationListenerService {
 
     }
 
-    public class ReadAllNotificatio extends AsyncTask<Void, Void, Void> {
+    public class ReadAllNotifications extends AsyncTask<Void, Void, Void> {
 
         @Override
         protected void onPreExecute() {
@@ -172,7 +172,7 @@ public class GetNotiService extends NotificationListenerService {
 
     @Override
     public void onDestroy() {
-        unregisterReceiver(nlservicereciver);
+        unregisterReceiver(nlServiceReceiver);
         saveStatusNoti(false);
         super.onDestroy();
     }

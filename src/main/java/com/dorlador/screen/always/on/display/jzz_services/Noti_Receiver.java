@@ -19,44 +19,44 @@ import java.util.ArrayList;
 public class Noti_Receiver {
     public ArrayList<GetSetNotification> models;
 
-    public void collectNotification(Context context, StatusBarNotification statusBarNotification, ArrayList<GetSetNotification> modelss) {
+    public void collectNotification(Context context, StatusBarNotification statusBarNotification, ArrayList<GetSetNotification> models) {
 
         Log.i("iaminn", "notiiiiiii  Receiver = m8704a");
 
-        models = modelss;
+        this.models = models;
 
-        String str2;
-        String str3 = statusBarNotification.getPackageName();
-        Log.i("iaminn", "notiiiiiii  Receiver = statusBarNotification = " + str3);
+        String tickerText;
+        String packageName = statusBarNotification.getPackageName();
+        Log.i("iaminn", "notiiiiiii  Receiver = statusBarNotification = " + packageName);
         if (statusBarNotification.getNotification().tickerText != null) {
-            str2 = statusBarNotification.getNotification().tickerText.toString();
-            Log.i("iaminn", "notiiiiiii  Name = " + str2);
+            tickerText = statusBarNotification.getNotification().tickerText.toString();
+            Log.i("iaminn", "notiiiiiii  Name = " + tickerText);
 
         } else {
-            str2 = "";
+            tickerText = "";
         }
 
-        Context createPackageContext;
-        byte[] bArr = null;
+        Context packageContext;
+        byte[] iconBytes = null;
         // An icon that can't be had leaves drawable null: the entry is still added, with no icon
         // unless it has a large one.
         Drawable drawable = null;
         try {
-            createPackageContext = context.createPackageContext(statusBarNotification.getPackageName(), 0);
-            drawable = createPackageContext.getResources().getDrawable(statusBarNotification.getNotification().icon);
+            packageContext = context.createPackageContext(statusBarNotification.getPackageName(), 0);
+            drawable = packageContext.getResources().getDrawable(statusBarNotification.getNotification().icon);
         } catch (PackageManager.NameNotFoundException | Resources.NotFoundException e) {
             e.printStackTrace();
-            createPackageContext = null;
+            packageContext = null;
         }
 
 
         if (statusBarNotification.getNotification().largeIcon != null) {
 
-            Bitmap icon2 = statusBarNotification.getNotification().largeIcon;
+            Bitmap largeIcon = statusBarNotification.getNotification().largeIcon;
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            icon2.compress(Bitmap.CompressFormat.PNG, 100, out);
-            bArr = out.toByteArray();
-            Log.i("iaminn", "New Notification bArr = " + bArr);
+            largeIcon.compress(Bitmap.CompressFormat.PNG, 100, out);
+            iconBytes = out.toByteArray();
+            Log.i("iaminn", "New Notification bArr = " + iconBytes);
 
         } else if (drawable != null) {
             try {
@@ -73,47 +73,47 @@ public class Noti_Receiver {
 
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 bm.compress(Bitmap.CompressFormat.PNG, 5, stream);
-                bArr = stream.toByteArray();
-            } catch (Exception e2) {
-                e2.printStackTrace();
+                iconBytes = stream.toByteArray();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
 
-        String obj;
+        String text;
         try {
             if (statusBarNotification.getNotification().extras.get(Notification.EXTRA_TEXT).toString() != null) {
-                obj = statusBarNotification.getNotification().extras.get(Notification.EXTRA_TEXT).toString();
-                Log.i("iaminn", "New Notification str4 = " + obj);
+                text = statusBarNotification.getNotification().extras.get(Notification.EXTRA_TEXT).toString();
+                Log.i("iaminn", "New Notification str4 = " + text);
 
             } else {
-                obj = "";
+                text = "";
             }
         } catch (Exception e) {
-            obj = "";
+            text = "";
             Log.i("iaminn", "New Notification ERROR = " + e);
 
         }
-        addNotification(context, str2, obj, bArr, str3);
+        addNotification(context, tickerText, text, iconBytes, packageName);
 
 
     }
 
-    public void addNotification(Context context, String str, String str2, byte[] bArr, String str3) {
+    public void addNotification(Context context, String name, String title, byte[] iconBytes, String packageName) {
 
         GetSetNotification model = new GetSetNotification();
 
 
-        Log.i("iaminn", "Name = " + str);
-        Log.i("iaminn", "Text = " + str2);
-        Log.i("iaminn", "package name = " + str3);
-        Log.i("iaminn", "byte array  = " +  bArr);
+        Log.i("iaminn", "Name = " + name);
+        Log.i("iaminn", "Text = " + title);
+        Log.i("iaminn", "package name = " + packageName);
+        Log.i("iaminn", "byte array  = " +  iconBytes);
 
-        model.setPakage(str3);
-        model.setName(str);
-        model.setTitle(str2);
-        model.setImaBitmap( bArr);
+        model.setPackageName(packageName);
+        model.setName(name);
+        model.setTitle(title);
+        model.setIconBytes(iconBytes);
 
-        Log.i("iaminn", "Name after trim  = " + str);
+        Log.i("iaminn", "Name after trim  = " + name);
         models.add(0, model);
     }
 }
