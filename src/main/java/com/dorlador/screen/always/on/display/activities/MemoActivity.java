@@ -22,20 +22,20 @@ import com.dorlador.screen.always.on.display.database.SharedPreference;
  */
 public class MemoActivity extends Activity
 {
-	RelativeLayout relApplay, relBrightness, relChargOpt, relText, relSize;
+	RelativeLayout relApply, relSizePanel, relTextPanel, relText, relSize;
 	SharedPreference sharedPreference_obj;
 	TextView tvMemoSize, tvMemoText;
-	Button btnMemo, btnBrightness, btnChargOpt;
+	Button btnMemo, btnSize, btnText;
 	SeekBar seekBar;
 	TextView txtPerc;
 	int seekbar_val = 30;
 
-	boolean isBrightVisible = false;
+	boolean isSizeVisible = false;
 
 	private Window window;
 	private int brightness;
 
-	boolean isChargOpt = false;
+	boolean isTextVisible = false;
 	TextView tvTitle;
 
 	@Override
@@ -55,13 +55,13 @@ public class MemoActivity extends Activity
 		tvMemoText.setText(sharedPreference_obj.getClock_memo_text());
 
 		btnMemo = findViewById(R.id.btn_memo);
-		btnBrightness = findViewById(R.id.btn_brightness);
-		relBrightness = findViewById(R.id.rel_brightness);
+		btnSize = findViewById(R.id.btn_brightness);
+		relSizePanel = findViewById(R.id.rel_brightness);
 		relText = findViewById(R.id.rel_Text);
 		relSize = findViewById(R.id.rel_size);
-		relApplay = findViewById(R.id.rel_apply);
-		btnChargOpt = findViewById(R.id.btn_charg_opt);
-		relChargOpt = findViewById(R.id.rel_charg_opt);
+		relApply = findViewById(R.id.rel_apply);
+		btnText = findViewById(R.id.btn_charg_opt);
+		relTextPanel = findViewById(R.id.rel_charg_opt);
 		ads();
 
 		// Seeded from the stored size, so pressing Apply without moving the bar writes the stored
@@ -101,25 +101,25 @@ public class MemoActivity extends Activity
 
 		});
 
-		relApplay.setVisibility(View.VISIBLE);
+		relApply.setVisibility(View.VISIBLE);
 
 		relSize.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v)
 			{
-				AdjustBrightness();
+				ToggleMemoSize();
 
 			}
 
 		});
 
-		btnBrightness.setOnClickListener(new View.OnClickListener() {
+		btnSize.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v)
 			{
-				AdjustBrightness();
+				ToggleMemoSize();
 
 			}
 
@@ -130,18 +130,18 @@ public class MemoActivity extends Activity
 			@Override
 			public void onClick(View v)
 			{
-				SelChargOpt();
+				ToggleMemoText();
 
 			}
 
 		});
 
-		btnChargOpt.setOnClickListener(new View.OnClickListener() {
+		btnText.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v)
 			{
-				SelChargOpt();
+				ToggleMemoText();
 
 			}
 
@@ -150,22 +150,22 @@ public class MemoActivity extends Activity
 	}
 
 	/**
-	 * Shows or hides the memo-text panel. The up/down arrow and isChargOpt always flip together
+	 * Shows or hides the memo-text panel. The up/down arrow and isTextVisible always flip together
 	 * with the panel's visibility.
 	 */
-	public void SelChargOpt()
+	public void ToggleMemoText()
 	{
-		if (isChargOpt)
+		if (isTextVisible)
 		{
-			relChargOpt.setVisibility(View.GONE);
-			btnChargOpt.setBackgroundResource(R.drawable.down);
-			isChargOpt = false;
+			relTextPanel.setVisibility(View.GONE);
+			btnText.setBackgroundResource(R.drawable.down);
+			isTextVisible = false;
 		}
 		else
 		{
-			relChargOpt.setVisibility(View.VISIBLE);
-			btnChargOpt.setBackgroundResource(R.drawable.up);
-			isChargOpt = true;
+			relTextPanel.setVisibility(View.VISIBLE);
+			btnText.setBackgroundResource(R.drawable.up);
+			isTextVisible = true;
 			// Apply and Cancel are bound again each time the panel opens. setOnClickListener
 			// replaces the earlier listener, so each button has only one.
 			LinearMemoText();
@@ -173,20 +173,20 @@ public class MemoActivity extends Activity
 		}
 	}
 
-	public void AdjustBrightness()
+	public void ToggleMemoSize()
 	{
-		if (isBrightVisible)
+		if (isSizeVisible)
 		{
-			relBrightness.setVisibility(View.GONE);
-			btnBrightness.setBackgroundResource(R.drawable.down);
-			isBrightVisible = false;
+			relSizePanel.setVisibility(View.GONE);
+			btnSize.setBackgroundResource(R.drawable.down);
+			isSizeVisible = false;
 		}
 		else
 		{
-			relBrightness.setVisibility(View.VISIBLE);
-			btnBrightness.setBackgroundResource(R.drawable.up);
-			isBrightVisible = true;
-			brightness_dialog();
+			relSizePanel.setVisibility(View.VISIBLE);
+			btnSize.setBackgroundResource(R.drawable.up);
+			isSizeVisible = true;
+			size_dialog();
 
 		}
 	}
@@ -217,9 +217,9 @@ public class MemoActivity extends Activity
 					tvMemoText.setText(sharedPreference_obj.getClock_memo_text());
 				}
 
-				relChargOpt.setVisibility(View.GONE);
-				btnChargOpt.setBackgroundResource(R.drawable.down);
-				isChargOpt = false;
+				relTextPanel.setVisibility(View.GONE);
+				btnText.setBackgroundResource(R.drawable.down);
+				isTextVisible = false;
 
 			}
 
@@ -230,9 +230,9 @@ public class MemoActivity extends Activity
 			@Override
 			public void onClick(View v)
 			{
-				relChargOpt.setVisibility(View.GONE);
-				btnChargOpt.setBackgroundResource(R.drawable.down);
-				isChargOpt = false;
+				relTextPanel.setVisibility(View.GONE);
+				btnText.setBackgroundResource(R.drawable.down);
+				isTextVisible = false;
 			}
 
 		});
@@ -247,7 +247,7 @@ public class MemoActivity extends Activity
 
 		if (!sharedPreference_obj.getClock_memo_text().equals("write memo text"))
 		{
-			brightness_dialog();
+			size_dialog();
 		}
 	}
 
@@ -255,7 +255,7 @@ public class MemoActivity extends Activity
 	 * Fills the size panel from the stored size and binds its bar and buttons. Only Apply persists
 	 * the value.
 	 */
-	public void brightness_dialog()
+	public void size_dialog()
 	{
 
 		Button btnApply = findViewById(R.id.btn_upd_dok);
@@ -285,7 +285,6 @@ public class MemoActivity extends Activity
 					brightness = progress;
 
 				}
-				int cur_brightness = brightness;
 
 				seekbar_val = progress;
 				txtPerc.setText(seekbar_val + " %");
@@ -310,9 +309,9 @@ public class MemoActivity extends Activity
 			{
 
 				// Cancel hides the panel and leaves the stored size unchanged.
-				relBrightness.setVisibility(View.GONE);
-				btnBrightness.setBackgroundResource(R.drawable.down);
-				isBrightVisible = false;
+				relSizePanel.setVisibility(View.GONE);
+				btnSize.setBackgroundResource(R.drawable.down);
+				isSizeVisible = false;
 
 			}
 
@@ -324,9 +323,9 @@ public class MemoActivity extends Activity
 			public void onClick(View v)
 			{
 				sharedPreference_obj.setClock_memo_size(seekbar_val);
-				relBrightness.setVisibility(View.GONE);
-				btnBrightness.setBackgroundResource(R.drawable.down);
-				isBrightVisible = false;
+				relSizePanel.setVisibility(View.GONE);
+				btnSize.setBackgroundResource(R.drawable.down);
+				isSizeVisible = false;
 
 			}
 
@@ -336,8 +335,7 @@ public class MemoActivity extends Activity
 
 	public void ads()
 	{
-		AdvanceNativeShow advnativ = new AdvanceNativeShow();
-		advnativ.refreshAd(MemoActivity.this, true, false);
+		new AdvanceNativeShow().refreshAd(this, true, false);
 	}
 
 	@Override
