@@ -26,7 +26,7 @@ public class ClockScreensTest {
     private final SharedPreference prefs = new SharedPreference(RuntimeEnvironment.getApplication());
 
     private int colour(int pos) {
-        return new ColorSettings().set_color_list(null, pos);
+        return new ColorSettings().get_color(null, pos);
     }
 
     private void pickColour(Activity a, int pos) {

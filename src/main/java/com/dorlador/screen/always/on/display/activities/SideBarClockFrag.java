@@ -44,8 +44,8 @@ public class SideBarClockFrag extends Fragment
 
 		int color = sharedPreference_obj.getClock_color_value();
 		dgcClock.setTextColor(color);
-		dgcClock.setTypeface(new FontSettings().set_fonts_list(getActivity(), sharedPreference_obj.getClock_font_number()));
-		dgcClock.setTextSize(new SizeSettings().set_size_list(getActivity(), sharedPreference_obj.getClock_font_size()));
+		dgcClock.setTypeface(new FontSettings().get_font(getActivity(), sharedPreference_obj.getClock_font_number()));
+		dgcClock.setTextSize(new SizeSettings().get_size(getActivity(), sharedPreference_obj.getClock_font_size()));
 		// Same date form as SidebarClockActivity, e.g. "11,Feb,2025".
 		tvDate.setText(new SimpleDateFormat("dd,MMM,yyyy").format(new Date()));
 		tvDate.setTextColor(color);

@@ -10,7 +10,7 @@ public class FontSettings {
     private static final Typeface[] FONTS = {
             Typeface.DEFAULT, Typeface.DEFAULT_BOLD, Typeface.SERIF, Typeface.SANS_SERIF, Typeface.MONOSPACE};
 
-    public Typeface set_fonts_list(Context context, int position) {
+    public Typeface get_font(Context context, int position) {
         return FONTS[position];
     }
 }

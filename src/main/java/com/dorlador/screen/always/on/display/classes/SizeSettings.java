@@ -8,7 +8,7 @@ import android.content.Context;
 public class SizeSettings {
     private static final int[] SIZES = {30, 40, 50, 60, 70};
 
-    public int set_size_list(Context context, int position) {
+    public int get_size(Context context, int position) {
         return SIZES[position];
     }
 }

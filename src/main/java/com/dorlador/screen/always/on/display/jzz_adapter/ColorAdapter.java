@@ -58,7 +58,7 @@ public class ColorAdapter extends BaseAdapter {
     public class Holder {
         Button btnDelt;
         Button btnUpdate;
-        ImageView tvFontStyle;
+        ImageView ivColor;
         ImageView ivColorBack;
         ImageView imgFontSel;
     }
@@ -81,30 +81,30 @@ public class ColorAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, final ViewGroup parent) {
         final Holder holder = new Holder();
         View rowView = inflater.inflate(R.layout.content_colors_adapter, null);
-        holder.tvFontStyle = rowView.findViewById(R.id.iv_fontstyle);
+        holder.ivColor = rowView.findViewById(R.id.iv_fontstyle);
         holder.ivColorBack = rowView.findViewById(R.id.iv_fontstyle_o);
         holder.imgFontSel = rowView.findViewById(R.id.img_fontsel);
         // Only shape, gradient and plain color backgrounds are tinted. Any other drawable type
         // keeps its color from the layout.
-        Drawable background = holder.tvFontStyle.getBackground();
+        Drawable background = holder.ivColor.getBackground();
         if (background instanceof ShapeDrawable) {
             ShapeDrawable shapeDrawable = (ShapeDrawable) background;
-            shapeDrawable.getPaint().setColor(colorSettings_obj.set_color_list(this.context, position));
+            shapeDrawable.getPaint().setColor(colorSettings_obj.get_color(this.context, position));
         } else if (background instanceof GradientDrawable) {
             GradientDrawable gradientDrawable = (GradientDrawable) background;
-            gradientDrawable.setColor(colorSettings_obj.set_color_list(this.context, position));
+            gradientDrawable.setColor(colorSettings_obj.get_color(this.context, position));
         } else if (background instanceof ColorDrawable) {
             ColorDrawable colorDrawable = (ColorDrawable) background;
-            colorDrawable.setColor(colorSettings_obj.set_color_list(this.context, position));
+            colorDrawable.setColor(colorSettings_obj.get_color(this.context, position));
         }
 
         // A click saves the color value, not the position. It then moves the marks to this row and
         // refreshes whichever clock screen is open.
-        holder.tvFontStyle.setOnClickListener(new View.OnClickListener() {
+        holder.ivColor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 sharedPreference_obj
-                        .setClock_color_value(colorSettings_obj.set_color_list(
+                        .setClock_color_value(colorSettings_obj.get_color(
                                 context, position));
 
                 // hide the selection marks of the rows on screen, then mark this one; the others
@@ -151,7 +151,7 @@ public class ColorAdapter extends BaseAdapter {
 
         // Selection is found by color value, so two positions with the same color would both show
         // as selected.
-        if (colorSettings_obj.set_color_list(this.context, position) == sharedPreference_obj
+        if (colorSettings_obj.get_color(this.context, position) == sharedPreference_obj
                 .getClock_color_value()) {
             holder.imgFontSel.setVisibility(View.VISIBLE);
             holder.ivColorBack.setVisibility(View.VISIBLE);

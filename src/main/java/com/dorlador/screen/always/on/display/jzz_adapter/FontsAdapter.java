@@ -72,7 +72,7 @@ public class FontsAdapter extends BaseAdapter {
         holder.tvFontStyle = rowView
                 .findViewById(R.id.txt_fontstyle);
         holder.imgFontSel = rowView.findViewById(R.id.img_fontsel);
-        holder.tvFontStyle.setTypeface(fontSettings_obj.set_fonts_list(context,
+        holder.tvFontStyle.setTypeface(fontSettings_obj.get_font(context,
                 position));
 
         // The stored font number is a list position, so reordering the fonts in FontSettings

@@ -71,7 +71,7 @@ public class SizeAdapter extends BaseAdapter {
         holder.imgFontSel = rowView.findViewById(R.id.img_fontsel);
         // The label is the value for this position followed by " pt". For example, a value of 24
         // shows as "24 pt".
-        holder.tvFontStyle.setText(sizeSettings_obj.set_size_list(context, position) + " pt");
+        holder.tvFontStyle.setText(sizeSettings_obj.get_size(context, position) + " pt");
 
         // The stored font size is a list position, not the point value, so changing the order of
         // SizeSettings changes its meaning.

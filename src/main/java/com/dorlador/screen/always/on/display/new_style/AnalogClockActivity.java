@@ -22,7 +22,7 @@ public class AnalogClockActivity extends Activity {
     SharedPreference sharedPreference_obj;
     ClocksSetting clocksSetting_obj;
     ColorAdapter colorAdapter_obj;
-    int color_value__previous = -1;
+    int color_value_previous = -1;
     public static AnalogClockActivity analogClockActivity_obj;
 
     public static AnalogClockActivity getAnalogClockActivity_obj() {
@@ -45,7 +45,7 @@ public class AnalogClockActivity extends Activity {
         GridView gvColor = findViewById(R.id.gv_color);
         gvColor.setAdapter(colorAdapter_obj);
         // Snapshot of the color for cancel and back to restore.
-        color_value__previous = sharedPreference_obj.getClock_color_value();
+        color_value_previous = sharedPreference_obj.getClock_color_value();
     }
 
     /**
@@ -66,13 +66,13 @@ public class AnalogClockActivity extends Activity {
     }
 
     public void AnalogClockCancel(View view) {
-        sharedPreference_obj.setClock_color_value(color_value__previous);
+        sharedPreference_obj.setClock_color_value(color_value_previous);
         finish();
     }
 
     @Override
     public void onBackPressed() {
-        sharedPreference_obj.setClock_color_value(color_value__previous);
+        sharedPreference_obj.setClock_color_value(color_value_previous);
         finish();
     }
 }

@@ -46,7 +46,7 @@ public class DigitalClocksActivity extends AppCompatActivity {
      * Stays -1 until onCreate reads the stored color. Cancel and back write this value back, so it
      * must be set before either can run.
      */
-    int color_value__previous = -1;
+    int color_value_previous = -1;
     public static DigitalClocksActivity digitalClocksActivity_obj;
     /**
      * Selected style index: 0 is relS7, 1 is relS8, 2 is relDigi and 3 is relDigiBlue. It is
@@ -100,7 +100,7 @@ public class DigitalClocksActivity extends AppCompatActivity {
         set_date();
         // Snapshot of the color taken after setup. DigiClockCancel and onBackPressed restore
         // exactly this value.
-        color_value__previous = sharedPreference_obj.getClock_color_value();
+        color_value_previous = sharedPreference_obj.getClock_color_value();
         // Runs after set_date so the saved style decides whether the date and battery are visible.
         check_s7();
 
@@ -324,9 +324,9 @@ public class DigitalClocksActivity extends AppCompatActivity {
 
     public void color_setting() {
         colorAdapter_obj = new ColorAdapter(this,14, 1);
-        GridView gvsize = findViewById(R.id.gv_color);
-        gvsize.setAdapter(colorAdapter_obj);
-        gvsize.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        GridView gvColor = findViewById(R.id.gv_color);
+        gvColor.setAdapter(colorAdapter_obj);
+        gvColor.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
@@ -348,7 +348,7 @@ public class DigitalClocksActivity extends AppCompatActivity {
      * Restores only the color. The style is not saved, so the previously saved style remains.
      */
     public void DigiClockCancel(View view) {
-        sharedPreference_obj.setClock_color_value(color_value__previous);
+        sharedPreference_obj.setClock_color_value(color_value_previous);
         finish();
     }
 
@@ -357,7 +357,7 @@ public class DigitalClocksActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        sharedPreference_obj.setClock_color_value(color_value__previous);
+        sharedPreference_obj.setClock_color_value(color_value_previous);
         finish();
     }
 

@@ -48,13 +48,13 @@ public class SidebarClockActivity extends Activity {
     SizeSettings sizeSettings_obj;
     RelativeLayout relColorLayout;
     ColorAdapter colorAdapter_obj;
-    int color_value__previous = -1;
+    int color_value_previous = -1;
     public static SidebarClockActivity sidebarClockActivity_obj;
     GestureDetector mGestureDetector;
     /**
      * True means the color panel is hidden, so the next SideClockColor call shows it.
      */
-    boolean isrelColor = true;
+    boolean isColorHidden = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -126,7 +126,7 @@ public class SidebarClockActivity extends Activity {
         registerReceiver(mBatInfoReceiver,
                 new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         // Snapshot of the color for cancel and back to restore.
-        color_value__previous = sharedPreference_obj.getClock_color_value();
+        color_value_previous = sharedPreference_obj.getClock_color_value();
     }
 
     @Override
@@ -137,7 +137,7 @@ public class SidebarClockActivity extends Activity {
 
     private BroadcastReceiver mBatInfoReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             // A missing extra shows as "0%". The level is shown as it comes, without scaling.
             int level = intent.getIntExtra("level", 0);
             tvBatteryLeft.setText(String.valueOf(level) + "%");
@@ -165,18 +165,18 @@ public class SidebarClockActivity extends Activity {
         fontSettings_obj = new FontSettings();
         dgcRight.setTextColor(sharedPreference_obj.getClock_color_value());
         dgcLeft.setTextColor(sharedPreference_obj.getClock_color_value());
-        dgcLeft.setTypeface(fontSettings_obj.set_fonts_list(this, sharedPreference_obj.getClock_font_number()));
-        dgcRight.setTypeface(fontSettings_obj.set_fonts_list(this, sharedPreference_obj.getClock_font_number()));
-        PorterDuffColorFilter wordBankTextViewFilter = new PorterDuffColorFilter(sharedPreference_obj.getClock_color_value(), PorterDuff.Mode.SRC_ATOP);
-        ivBatteryLeft.setColorFilter(wordBankTextViewFilter);
-        ivBatteryRight.setColorFilter(wordBankTextViewFilter);
+        dgcLeft.setTypeface(fontSettings_obj.get_font(this, sharedPreference_obj.getClock_font_number()));
+        dgcRight.setTypeface(fontSettings_obj.get_font(this, sharedPreference_obj.getClock_font_number()));
+        PorterDuffColorFilter batteryFilter = new PorterDuffColorFilter(sharedPreference_obj.getClock_color_value(), PorterDuff.Mode.SRC_ATOP);
+        ivBatteryLeft.setColorFilter(batteryFilter);
+        ivBatteryRight.setColorFilter(batteryFilter);
     }
 
     public void color_setting() {
         colorAdapter_obj = new ColorAdapter(this, 14, 3);
-        GridView gvsize = findViewById(R.id.gv_color);
-        gvsize.setAdapter(colorAdapter_obj);
-        gvsize.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        GridView gvColor = findViewById(R.id.gv_color);
+        gvColor.setAdapter(colorAdapter_obj);
+        gvColor.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
@@ -200,13 +200,13 @@ public class SidebarClockActivity extends Activity {
      * Restores only the color. A position changed by the toggle stays saved.
      */
     public void SideClockCanecl(View view) {
-        sharedPreference_obj.setClock_color_value(color_value__previous);
+        sharedPreference_obj.setClock_color_value(color_value_previous);
         finish();
     }
 
     @Override
     public void onBackPressed() {
-        sharedPreference_obj.setClock_color_value(color_value__previous);
+        sharedPreference_obj.setClock_color_value(color_value_previous);
         finish();
     }
 
@@ -214,12 +214,12 @@ public class SidebarClockActivity extends Activity {
      * Each call toggles the color panel between shown and hidden.
      */
     public void SideClockColor(View view) {
-        if (isrelColor) {
+        if (isColorHidden) {
             relColorLayout.setVisibility(View.VISIBLE);
-            isrelColor = false;
+            isColorHidden = false;
         } else {
             relColorLayout.setVisibility(View.GONE);
-            isrelColor = true;
+            isColorHidden = true;
         }
     }
 }
