@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +44,7 @@ public class step5 extends Fragment {
                 if (isNLServiceRunning()) {
                     Toast.makeText(getActivity(), "Permission already granted.", Toast.LENGTH_SHORT).show();
                 } else {
-                    Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
+                    Intent intent = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
                     startActivity(intent);
 
                 }
@@ -76,16 +77,14 @@ public class step5 extends Fragment {
         if (isNLServiceRunning()) {
             btnNotifi.setText("Noti Permission Granted");
         } else {
-            {
-                btnNotifi.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
-                        startActivity(intent);
-                    }
+            btnNotifi.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    Intent intent = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
+                    startActivity(intent);
+                }
 
-                });
-            }
+            });
         }
     }
 

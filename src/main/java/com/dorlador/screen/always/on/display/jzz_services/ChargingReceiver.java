@@ -18,7 +18,7 @@ public class ChargingReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         sharedPreference_obj = new SharedPreference(context);
         try {
-            if (action.equals("android.intent.action.ACTION_POWER_CONNECTED")) {
+            if (action.equals(Intent.ACTION_POWER_CONNECTED)) {
                 sharedPreference_obj.setCharge_noti_status(true);
                 Log.i("iamnc","cahrger connectes");
                 if (sharedPreference_obj.getCharge_options() == 3) {
@@ -26,7 +26,7 @@ public class ChargingReceiver extends BroadcastReceiver {
                         OnLockActivity.getOnLockActivity_obj().finish_layout();
                     }
                 }
-            }else if (action.equals("android.intent.action.ACTION_POWER_DISCONNECTED")) {
+            }else if (action.equals(Intent.ACTION_POWER_DISCONNECTED)) {
                 sharedPreference_obj.setCharge_noti_status(false);
                 if(sharedPreference_obj.getCharge_options() == 2) {
                     if (sharedPreference_obj.getScreen_status() && OnLockActivity.getOnLockActivity_obj()!=null) {

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import android.os.BatteryManager;
 import android.os.Bundle;
 import android.view.GestureDetector;
 import android.view.View;
@@ -139,7 +140,7 @@ public class SidebarClockActivity extends Activity {
         @Override
         public void onReceive(Context context, Intent intent) {
             // A missing extra shows as "0%". The level is shown as it comes, without scaling.
-            int level = intent.getIntExtra("level", 0);
+            int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
             tvBatteryLeft.setText(String.valueOf(level) + "%");
             tvBatteryRight.setText(String.valueOf(level) + "%");
         }
