@@ -15,7 +15,7 @@ class BannerLoadListener extends AdListener
     }
 
     @Override
-    public void onAdFailedToLoad(int i)
+    public void onAdFailedToLoad(int errorCode)
     {
         AdConfig.onBannerFailed(owner.context, owner.unitId);
     }
@@ -26,8 +26,8 @@ class BannerLoadListener extends AdListener
         try{
         	AdConfig.bannerLayout.addView(adView);
             owner.container.addView(AdConfig.bannerLayout, owner.layoutParams);
-        }catch (Exception e2){
-        	e2.printStackTrace();
+        }catch (Exception e){
+        	e.printStackTrace();
     	}
     }
 }

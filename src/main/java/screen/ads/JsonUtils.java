@@ -13,7 +13,7 @@ public class JsonUtils
     {
       new JSONObject(jsonString);
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
       valid = false;
     }
@@ -27,7 +27,7 @@ public class JsonUtils
     {
       new JSONArray(jsonString);
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
       valid = false;
     }
@@ -43,7 +43,7 @@ public class JsonUtils
       {
         value = (float)jsonObject.getDouble(key);
       }
-      catch (JSONException localJSONException) {}
+      catch (JSONException e) {}
     }
     return value;
   }
@@ -57,7 +57,7 @@ public class JsonUtils
       {
         value = jsonObject.getBoolean(key);
       }
-      catch (JSONException localJSONException) {}
+      catch (JSONException e) {}
     }
     return value;
   }
@@ -71,7 +71,7 @@ public class JsonUtils
       {
         value = jsonObject.getInt(key);
       }
-      catch (JSONException localJSONException) {}
+      catch (JSONException e) {}
     }
     return value;
   }
@@ -85,7 +85,7 @@ public class JsonUtils
       {
         value = jsonObject.getLong(key);
       }
-      catch (JSONException localJSONException) {}
+      catch (JSONException e) {}
     }
     return value;
   }
@@ -99,7 +99,7 @@ public class JsonUtils
       {
         value = jsonObject.getString(key);
       }
-      catch (JSONException localJSONException) {}
+      catch (JSONException e) {}
     }
     return value;
   }

@@ -6,9 +6,9 @@ final class RewardedLoadTask implements Runnable {
     final String unitId;
     final Activity activity;
 
-    RewardedLoadTask(Activity activity, String str) {
+    RewardedLoadTask(Activity activity, String unitId) {
         this.activity = activity;
-        this.unitId = str;
+        this.unitId = unitId;
     }
 
     @Override

@@ -15,7 +15,7 @@ class SecondaryBannerLoadListener extends AdListener
     }
 
     @Override
-    public void onAdFailedToLoad(int i)
+    public void onAdFailedToLoad(int errorCode)
     {
     }
 
@@ -25,8 +25,8 @@ class SecondaryBannerLoadListener extends AdListener
         try{
         	AdConfig.bannerLayout.addView(adView);
             owner.container.addView(AdConfig.bannerLayout, owner.layoutParams);
-        }catch (Exception e2){
-        	e2.printStackTrace();
+        }catch (Exception e){
+        	e.printStackTrace();
     	}
     }
 }

@@ -6,9 +6,9 @@ final class VideoLoadTask implements Runnable {
     final String unitId;
     final Activity activity;
 
-    VideoLoadTask(Activity activity, String str) {
+    VideoLoadTask(Activity activity, String unitId) {
         this.activity = activity;
-        this.unitId = str;
+        this.unitId = unitId;
     }
 
     @Override
