@@ -191,9 +191,7 @@ public class OnLockActivity extends Activity implements SensorEventListener
 	{
 		// A rounded distance below 3 counts as covered: 2.4 rounds to 2 and locks, while 2.6
 		// rounds to 3 and does not.
-		long temp = Math.round(event.values[0]);
-
-		if (temp < 3)
+		if (Math.round(event.values[0]) < 3)
 		{
 
 			sharedPreference_obj.setSensorLocked(true);

@@ -140,10 +140,8 @@ public class GetNotiService extends NotificationListenerService {
             models = new ArrayList<>();
 
             try {
-                StatusBarNotification[] statusBarNotifications;
-                statusBarNotifications = getActiveNotifications();
-                for (StatusBarNotification service : statusBarNotifications) {
-                    obj_Noti_Receiver.collectNotification(GetNotiService.this, service, models);
+                for (StatusBarNotification statusBarNotification : getActiveNotifications()) {
+                    obj_Noti_Receiver.collectNotification(GetNotiService.this, statusBarNotification, models);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

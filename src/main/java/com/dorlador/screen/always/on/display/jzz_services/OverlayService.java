@@ -45,7 +45,7 @@ public class OverlayService extends Service {
     }
 
 
-    private class BAckTask extends AsyncTask<Void, Void, Void> {
+    private class BackTask extends AsyncTask<Void, Void, Void> {
 
         @Override
         protected Void doInBackground(Void... voids) {

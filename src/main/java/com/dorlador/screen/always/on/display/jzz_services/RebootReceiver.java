@@ -14,8 +14,7 @@ public class RebootReceiver extends BroadcastReceiver {
         try {
             SharedPreference sharedPreference_obj = new SharedPreference(context);
             if (sharedPreference_obj.getClock_mainservice()) {
-                Intent intent1 = new Intent(context, OverlayService.class);
-                context.startService(intent1);
+                context.startService(new Intent(context, OverlayService.class));
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();
