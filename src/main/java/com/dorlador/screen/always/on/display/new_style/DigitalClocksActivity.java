@@ -238,31 +238,31 @@ public class DigitalClocksActivity extends AppCompatActivity {
         }
         // Tints the two swatch backgrounds in place. Only ShapeDrawable, GradientDrawable and
         // ColorDrawable are handled; a background of any other type keeps its color.
-        Drawable myIcon = relDigiColor.getBackground();
-        Drawable myIconic = relDigiIc.getBackground();
-        if(myIcon instanceof ShapeDrawable){
-            ShapeDrawable shapeDrawable=(ShapeDrawable)myIcon;
+        Drawable colorSwatch = relDigiColor.getBackground();
+        Drawable iconSwatch = relDigiIc.getBackground();
+        if(colorSwatch instanceof ShapeDrawable){
+            ShapeDrawable shapeDrawable=(ShapeDrawable)colorSwatch;
             shapeDrawable.getPaint().setColor(sharedPreference_obj.getClock_color_value());
         }
-        else if(myIcon instanceof GradientDrawable){
-            GradientDrawable shapeDrawable=(GradientDrawable)myIcon;
+        else if(colorSwatch instanceof GradientDrawable){
+            GradientDrawable shapeDrawable=(GradientDrawable)colorSwatch;
             shapeDrawable.setColor(sharedPreference_obj.getClock_color_value());
         }
-        else if(myIcon instanceof ColorDrawable){
-            ColorDrawable shapeDrawable=(ColorDrawable)myIcon;
+        else if(colorSwatch instanceof ColorDrawable){
+            ColorDrawable shapeDrawable=(ColorDrawable)colorSwatch;
             shapeDrawable.setColor(sharedPreference_obj.getClock_color_value());
         }
 
-        if(myIconic instanceof ShapeDrawable){
-            ShapeDrawable shapeDrawable=(ShapeDrawable)myIconic;
+        if(iconSwatch instanceof ShapeDrawable){
+            ShapeDrawable shapeDrawable=(ShapeDrawable)iconSwatch;
             shapeDrawable.getPaint().setColor(sharedPreference_obj.getClock_color_value());
         }
-        else if(myIconic instanceof GradientDrawable){
-            GradientDrawable shapeDrawable=(GradientDrawable)myIconic;
+        else if(iconSwatch instanceof GradientDrawable){
+            GradientDrawable shapeDrawable=(GradientDrawable)iconSwatch;
             shapeDrawable.setColor(sharedPreference_obj.getClock_color_value());
         }
-        else if(myIconic instanceof ColorDrawable){
-            ColorDrawable shapeDrawable=(ColorDrawable)myIconic;
+        else if(iconSwatch instanceof ColorDrawable){
+            ColorDrawable shapeDrawable=(ColorDrawable)iconSwatch;
             shapeDrawable.setColor(sharedPreference_obj.getClock_color_value());
         }
         // These preview texts take their color separately from the rebuilt clock list.
@@ -282,31 +282,31 @@ public class DigitalClocksActivity extends AppCompatActivity {
         tvDigiS8.setTextColor(sharedPreference_obj.getClock_color_value());
         tvDigiS8Hour.setTextColor(sharedPreference_obj.getClock_color_value());
         dgcShowblue.setTextColor(sharedPreference_obj.getClock_color_value());
-        Drawable myIcon = relDigiColor.getBackground();
-        Drawable myIconic = relDigiIc.getBackground();
-        if(myIcon instanceof ShapeDrawable){
-            ShapeDrawable shapeDrawable=(ShapeDrawable)myIcon;
+        Drawable colorSwatch = relDigiColor.getBackground();
+        Drawable iconSwatch = relDigiIc.getBackground();
+        if(colorSwatch instanceof ShapeDrawable){
+            ShapeDrawable shapeDrawable=(ShapeDrawable)colorSwatch;
             shapeDrawable.getPaint().setColor(sharedPreference_obj.getClock_color_value());
         }
-        else if(myIcon instanceof GradientDrawable){
-            GradientDrawable shapeDrawable=(GradientDrawable)myIcon;
+        else if(colorSwatch instanceof GradientDrawable){
+            GradientDrawable shapeDrawable=(GradientDrawable)colorSwatch;
             shapeDrawable.setColor(sharedPreference_obj.getClock_color_value());
         }
-        else if(myIcon instanceof ColorDrawable){
-            ColorDrawable shapeDrawable=(ColorDrawable)myIcon;
+        else if(colorSwatch instanceof ColorDrawable){
+            ColorDrawable shapeDrawable=(ColorDrawable)colorSwatch;
             shapeDrawable.setColor(sharedPreference_obj.getClock_color_value());
         }
 
-        if(myIconic instanceof ShapeDrawable){
-            ShapeDrawable shapeDrawable=(ShapeDrawable)myIconic;
+        if(iconSwatch instanceof ShapeDrawable){
+            ShapeDrawable shapeDrawable=(ShapeDrawable)iconSwatch;
             shapeDrawable.getPaint().setColor(sharedPreference_obj.getClock_color_value());
         }
-        else if(myIconic instanceof GradientDrawable){
-            GradientDrawable shapeDrawable=(GradientDrawable)myIconic;
+        else if(iconSwatch instanceof GradientDrawable){
+            GradientDrawable shapeDrawable=(GradientDrawable)iconSwatch;
             shapeDrawable.setColor(sharedPreference_obj.getClock_color_value());
         }
-        else if(myIconic instanceof ColorDrawable){
-            ColorDrawable shapeDrawable=(ColorDrawable)myIconic;
+        else if(iconSwatch instanceof ColorDrawable){
+            ColorDrawable shapeDrawable=(ColorDrawable)iconSwatch;
             shapeDrawable.setColor(sharedPreference_obj.getClock_color_value());
         }
 
