@@ -36,17 +36,15 @@ public class Noti_Receiver {
             tickerText = "";
         }
 
-        Context packageContext;
         byte[] iconBytes = null;
         // An icon that can't be had leaves drawable null: the entry is still added, with no icon
         // unless it has a large one.
         Drawable drawable = null;
         try {
-            packageContext = context.createPackageContext(statusBarNotification.getPackageName(), 0);
+            Context packageContext = context.createPackageContext(packageName, 0);
             drawable = packageContext.getResources().getDrawable(statusBarNotification.getNotification().icon);
         } catch (PackageManager.NameNotFoundException | Resources.NotFoundException e) {
             e.printStackTrace();
-            packageContext = null;
         }
 
 
